@@ -1,0 +1,12 @@
+// Stand-in for the Minecraft server.
+package net.minecraft.server.v1_10_R1;
+
+public class EntityPlayer {
+	
+	public PlayerConnection playerConnection;
+	
+	public EntityPlayer(PlayerConnection playerConnection) {
+		this.playerConnection = playerConnection;
+	}
+	
+}
