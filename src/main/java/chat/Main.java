@@ -7,7 +7,6 @@ import chat.util.Rank;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.regex.Matcher;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -65,9 +64,8 @@ public class Main extends JavaPlugin implements Listener {
 			message = ChatColor.translateAlternateColorCodes('&', message);
 		}
 		
-		// Action takes each replacement as a regular expression, so $ and \ are quoted.
 		HashMap<String, String> replacements = new HashMap<>();
-		replacements.put("%message%", Matcher.quoteReplacement(message));
+		replacements.put("%message%", message);
 		for(Player to : e.getRecipients()) {
 			rank.chatAction.playAndParseOther(to, p, replacements);
 		}

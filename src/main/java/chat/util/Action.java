@@ -6,6 +6,7 @@ import chat.syntax.SyntaxParser;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.HoverEvent;
@@ -96,9 +97,9 @@ public class Action {
 		
 		if(replacements != null) {
 			for(String key : replacements.keySet()) {
-				// Each key is a regular expression, so characters such as $, . or % in a key or
-				// its value are not taken literally.
-				text = text.replaceAll(key, replacements.get(key));
+				// Each key is a regular expression, so characters such as $, . or % in a key are
+				// not taken literally; the value is.
+				text = text.replaceAll(key, Matcher.quoteReplacement(replacements.get(key)));
 			}
 		}
 		
@@ -137,9 +138,9 @@ public class Action {
 				
 				if(replacements != null) {
 					for(String key : replacements.keySet()) {
-						text = text.replaceAll(key, replacements.get(key));
-						hovertext = hovertext.replaceAll(key, replacements.get(key));
-						suggestion = suggestion.replaceAll(key, replacements.get(key));
+						text = text.replaceAll(key, Matcher.quoteReplacement(replacements.get(key)));
+						hovertext = hovertext.replaceAll(key, Matcher.quoteReplacement(replacements.get(key)));
+						suggestion = suggestion.replaceAll(key, Matcher.quoteReplacement(replacements.get(key)));
 					}
 				}
 				
@@ -174,8 +175,8 @@ public class Action {
 			// The config name must match a Sound constant exactly, since valueOf throws on
 			// anything else; only "none" is checked case-insensitively.
 			p.playSound(p.getLocation(), Sound.valueOf(cfg.getString(cfgSyntax + ".sound.type")), 
-					cfg.getInt(cfgSyntax + ".sound.volume"),
-					cfg.getInt(cfgSyntax + ".sound.pitch"));
+					(float) cfg.getDouble(cfgSyntax + ".sound.volume"),
+					(float) cfg.getDouble(cfgSyntax + ".sound.pitch"));
 		}
 		
 		//effect
@@ -205,7 +206,7 @@ public class Action {
     public void playTitle(Player p, String message, HashMap<String, String> replacements) {
     	if(replacements != null) {
 			for(String key : replacements.keySet()) {
-				message = message.replaceAll(key, replacements.get(key));
+				message = message.replaceAll(key, Matcher.quoteReplacement(replacements.get(key)));
 			}
 		}
         //escape the message so it stays a single JSON string value
@@ -216,7 +217,7 @@ public class Action {
     public void playSubTitle(Player p, String message, HashMap<String, String> replacements) {
     	if(replacements != null) {
 			for(String key : replacements.keySet()) {
-				message = message.replaceAll(key, replacements.get(key));
+				message = message.replaceAll(key, Matcher.quoteReplacement(replacements.get(key)));
 			}
 		}
         PacketPlayOutTitle packet = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"));
@@ -226,7 +227,7 @@ public class Action {
     public void playActionBar(Player p, String message, HashMap<String, String> replacements) {
     	if(replacements != null) {
 			for(String key : replacements.keySet()) {
-				message = message.replaceAll(key, replacements.get(key));
+				message = message.replaceAll(key, Matcher.quoteReplacement(replacements.get(key)));
 			}
 		}
         //type 2 shows the message in the action bar

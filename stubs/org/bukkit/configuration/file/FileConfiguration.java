@@ -37,6 +37,10 @@ public class FileConfiguration {
 		return yaml.getInt(path);
 	}
 	
+	public double getDouble(String path) {
+		return yaml.getDouble(path);
+	}
+	
 	public void save(File file) throws IOException {
 		file.getAbsoluteFile().getParentFile().mkdirs();
 		yaml.save(file);
